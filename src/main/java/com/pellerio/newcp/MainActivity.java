@@ -42,6 +42,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void btnClick(View view) {
 
+        try {
         if(t1.length()!=0) {
             double aux = Double.parseDouble(t1.getText().toString());
         if(t2.length()==0){
@@ -63,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
                 // This is the CPICH share of the maximum power, in linear terms. For example, 33
                 // dBm against 43 dBm is a 10 dB gap, which gives 10%.
                 double cal = (aux / power) * 100;
-                String aux3 = Double.toString(cal);
+                String aux3 = BigDecimal.valueOf(cal).toPlainString();
                 if(aux3.length()<4){
                     t5.setText(aux3.toString());
                 }else{
@@ -82,6 +83,9 @@ public class MainActivity extends AppCompatActivity {
         }else{
             Toast.makeText(this, "Enter CPICH dBm (Ex: 32.1)", Toast.LENGTH_SHORT).show();
         }
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Enter a valid number", Toast.LENGTH_SHORT).show();
+        }
 
 
     }
@@ -93,6 +97,7 @@ public class MainActivity extends AppCompatActivity {
             btnClick(view);
             return;
         }
+        try {
         double aux = Double.parseDouble(t1.getText().toString());
         double aux2 = Double.parseDouble(t2.getText().toString());
         // A step taken from just under the maximum can pass it. btnClick then shows the limit
@@ -102,6 +107,9 @@ public class MainActivity extends AppCompatActivity {
             t1.setText(Double.toString(aux));
             btnClick(view);
         }
+        } catch (NumberFormatException e) {
+            btnClick(view);
+        }
     }
 
     public void btnBajar(View view){
@@ -109,16 +117,21 @@ public class MainActivity extends AppCompatActivity {
             btnClick(view);
             return;
         }
+        try {
         double aux = Double.parseDouble(t1.getText().toString());
         if(aux>0) {
             aux = aux - 0.1;
             t1.setText(Double.toString(aux));
             btnClick(view);
         }
+        } catch (NumberFormatException e) {
+            btnClick(view);
+        }
     }
 
 
     public void calcDbm(View view) {
+        try {
         if(t6.length()!=0) {
             double aux = Double.parseDouble(t6.getText().toString());
 
@@ -129,6 +142,9 @@ public class MainActivity extends AppCompatActivity {
             t7.setText(aux2.toString());
         }else{
             Toast.makeText(this, "Enter dBm to Convert", Toast.LENGTH_SHORT).show();
+        }
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Enter a valid number", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -48,11 +48,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void calculatePromptsForEmptyFields() {
+    public void calculatePromptsForEmptyOrInvalidFields() {
         click(R.id.button2, "", "43");
         assertEquals("Enter CPICH dBm (Ex: 32.1)", ShadowToast.getTextOfLatestToast());
         click(R.id.button2, "33", "");
         assertEquals("Enter Maximum Transmission Power dBm (Ex: 41.3)", ShadowToast.getTextOfLatestToast());
+        click(R.id.button2, ".", "43");
+        assertEquals("Enter a valid number", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -67,12 +69,19 @@ public class MainActivityTest {
         assertEquals("Enter CPICH dBm (Ex: 32.1)", ShadowToast.getTextOfLatestToast());
         click(R.id.up, "33", "");
         assertEquals("Enter Maximum Transmission Power dBm (Ex: 41.3)", ShadowToast.getTextOfLatestToast());
+        click(R.id.up, ".", "43");
+        assertEquals("Enter a valid number", ShadowToast.getTextOfLatestToast());
+        click(R.id.down, ".", "43");
+        assertEquals("Enter a valid number", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void convertsDbmToWatts() {
         a.findViewById(R.id.convert).performClick();
         assertEquals("Enter dBm to Convert", ShadowToast.getTextOfLatestToast());
+        field(R.id.editText).setText(".");
+        a.findViewById(R.id.convert).performClick();
+        assertEquals("Enter a valid number", ShadowToast.getTextOfLatestToast());
         field(R.id.editText).setText("30");
         a.findViewById(R.id.convert).performClick();
         assertEquals("1.0", text(R.id.editText4));
