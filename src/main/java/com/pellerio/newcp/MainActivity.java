@@ -22,13 +22,13 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        btn = (Button)findViewById(R.id.button2);
-        t1 = (TextView)findViewById(R.id.editText2);
-        t2 = (TextView)findViewById(R.id.editText3);
-        t3 = (TextView)findViewById(R.id.editText6);
-        t5 = (TextView)findViewById(R.id.editText7);
-        t6 = (TextView)findViewById(R.id.editText);
-        t7 = (TextView)findViewById(R.id.editText4);
+        btn = findViewById(R.id.button2);
+        t1 = findViewById(R.id.editText2);
+        t2 = findViewById(R.id.editText3);
+        t3 = findViewById(R.id.editText6);
+        t5 = findViewById(R.id.editText7);
+        t6 = findViewById(R.id.editText);
+        t7 = findViewById(R.id.editText4);
 
 
         // A null key listener keeps the result fields from being typed into.
@@ -66,12 +66,12 @@ public class MainActivity extends AppCompatActivity {
                 double cal = (aux / power) * 100;
                 String aux3 = BigDecimal.valueOf(cal).toPlainString();
                 if(aux3.length()<4){
-                    t5.setText(aux3.toString());
+                    t5.setText(aux3);
                 }else{
                     // Truncates to four characters instead of rounding, so 9.999999 shows as
                     // "9.99".
                     aux3 = aux3.substring(0,4);
-                    t5.setText(aux3.toString());
+                    t5.setText(aux3);
                 }
 
 
@@ -138,8 +138,7 @@ public class MainActivity extends AppCompatActivity {
             aux = aux / 10;
             aux = (1 * Math.pow(10, aux)) / 1000;
 
-            BigDecimal aux2 = BigDecimal.valueOf(aux);
-            t7.setText(aux2.toString());
+            t7.setText(BigDecimal.valueOf(aux).toString());
         }else{
             Toast.makeText(this, "Enter dBm to Convert", Toast.LENGTH_SHORT).show();
         }
@@ -156,8 +155,7 @@ public class MainActivity extends AppCompatActivity {
             aux3 = aux3 / 10;
             aux3 = (1* Math.pow(10, aux3))/1000;
 
-            BigDecimal aux2 = BigDecimal.valueOf(aux3);
-            return aux2.toString();
+            return BigDecimal.valueOf(aux3).toString();
 
 
 

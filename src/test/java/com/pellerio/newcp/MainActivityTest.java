@@ -14,7 +14,7 @@ public class MainActivityTest {
     MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     TextView field(int id) {
-        return (TextView) a.findViewById(id);
+        return a.findViewById(id);
     }
 
     String text(int id) {
